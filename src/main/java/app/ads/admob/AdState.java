@@ -1,0 +1,7 @@
+package app.ads.admob;
+
+/**
+ * Has no members. Each AdController creates one instance.
+ */
+public class AdState {
+}
