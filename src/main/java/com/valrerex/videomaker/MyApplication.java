@@ -34,12 +34,12 @@ public class MyApplication extends Application {
     public static boolean fromPlayStore = true;
     
     public static boolean isAdShowing = false;
-    public int maxSelection = Integer.MAX_VALUE;
+    public int maxSelectionCount = Integer.MAX_VALUE;
     public float transitionSpeed = 2f;
 
     public final ArrayList<MediaItem> selectedPhotos = new ArrayList<>();
 
-    public ThemeType theme = ThemeType.Shine;
+    public ThemeType themeType = ThemeType.Shine;
 
 
 

@@ -211,7 +211,7 @@ public class ArrangePhotoActivity extends BaseActivity {
                 String imagePath = String.valueOf(data.getExtras().get("uri_new"));
 
                 MediaItem item = new MediaItem();
-                item.path = imagePath;
+                item.imagePath = imagePath;
 
                 app.selectedPhotos.set(data.getExtras().getInt("position"), item);
                 if (adapter != null) {

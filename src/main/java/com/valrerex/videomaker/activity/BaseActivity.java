@@ -26,7 +26,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Release the loaded native ad, if any
-        c.f.b.e.a.c0.a_2 nativeAd = adHelper.nativeAdLoader.nativeAd;
+        c.f.b.e.a.c0.a_2 nativeAd = adHelper.adManager.nativeAd;
         if (nativeAd != null) {
             me nativeAdImpl = (me) nativeAd;
             // A RemoteException is logged and swallowed, so super.onDestroy still runs.

@@ -273,8 +273,8 @@ public class CreateImageService extends IntentService {
                     boolean isEditMode= false;
                     // wait while the selection is being edited
                     do {
-                        if(application.isEditModeEnable){
-                            Log.d("XXXXXX", "isEditModeEnable "+application.isEditModeEnable);
+                        if(application.isArranging){
+                            Log.d("XXXXXX", "isEditModeEnable "+application.isArranging);
                             if(application.maxSelectionCount != Integer.MAX_VALUE){
                                 // Changing the outer index makes the slide loop resume at
                                 // maxSelectionCount + 1 once this transition's frames are done.

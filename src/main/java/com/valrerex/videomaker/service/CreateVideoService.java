@@ -180,6 +180,11 @@ public class CreateVideoService extends IntentService {
         if (application.adManager == null) {
             Log.e("createVideo", "Music null");
             complexCommand = new String[16];
+            complexCommand[0] = "-y";
+            complexCommand[1] = "-f";
+            complexCommand[2] = "concat";
+            complexCommand[3] = "-safe";
+            complexCommand[4] = "0";
             StorageLocations.frameFile.getAbsolutePath();
             complexCommand[5] = "-i";
             complexCommand[6] = videoList.getAbsolutePath();

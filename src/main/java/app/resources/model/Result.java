@@ -1,0 +1,7 @@
+package app.resources.model;
+
+/**
+ * A result handed to a ResultHandler.
+ */
+public class Result {
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import c.f.b.e.a.c0.a_2;
+
+/** Stand-in for the native ad view: keeps its asset views and the ad bound to them. */
+public class NativeAdView extends FrameLayout {
+    private MediaView media;
+    private View headline, body, callToAction, icon, price, stars, store, advertiser;
+    public a_2 nativeAd;
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaView(MediaView v) { media = v; }
+    public MediaView getMediaView() { return media; }
+    public void setHeadlineView(View v) { headline = v; }
+    public View getHeadlineView() { return headline; }
+    public void setBodyView(View v) { body = v; }
+    public View getBodyView() { return body; }
+    public void setCallToActionView(View v) { callToAction = v; }
+    public View getCallToActionView() { return callToAction; }
+    public void setIconView(View v) { icon = v; }
+    public View getIconView() { return icon; }
+    public void setPriceView(View v) { price = v; }
+    public View getPriceView() { return price; }
+    public void setStarRatingView(View v) { stars = v; }
+    public View getStarRatingView() { return stars; }
+    public void setStoreView(View v) { store = v; }
+    public View getStoreView() { return store; }
+    public void setAdvertiserView(View v) { advertiser = v; }
+    public View getAdvertiserView() { return advertiser; }
+
+    public void setNativeAd(a_2 ad) { nativeAd = ad; }
+}
