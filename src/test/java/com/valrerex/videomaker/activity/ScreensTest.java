@@ -287,4 +287,54 @@ public class ScreensTest {
         fromExport.onBackPressed();
         assertEquals(StartActivity.class.getName(), next(fromExport));
     }
+
+    /** Home to my videos: pick photos, replace one, music, frame, save, render, encode, play, list. */
+    @Test
+    public void userMakesAVideoAndFindsItInMyVideos() throws Exception {
+        Robolectric.setupContentProvider(MediaTable.class, "media");
+        photo("a.png");
+        photo("b.png");
+        String c = photo("c.png");
+        StartActivity home = open(StartActivity.class, null);
+        home.findViewById(R.id.btMakeVideo).performClick();
+        ArrangePhotoActivity arrange = open(ArrangePhotoActivity.class, shadowOf(home).getNextStartedActivity());
+        arrange.findViewById(R.id.btAdd).performClick();
+        pick(arrange, "a.png", "b.png");
+        ((ViewGroup) arrange.recyclerView.getChildAt(0)).getChildAt(0).performClick();
+        IntentForResult replace = shadowOf(arrange).getNextStartedActivityForResult();
+        ReplacePhotoActivity replacer = open(ReplacePhotoActivity.class, replace.intent);
+        pick(replacer, "c.png");
+        shadowOf(arrange).receiveResult(replace.intent, shadowOf(replacer).getResultCode(), shadowOf(replacer).getResultIntent());
+        assertEquals(c, arrange.app.selectedPhotos.get(0).imagePath);
+        arrange.findViewById(R.id.btDone).performClick();
+
+        VideoMakerActivity maker = open(VideoMakerActivity.class, shadowOf(arrange).getNextStartedActivity());
+        Intent render = shadowOf(maker).getNextStartedService();
+        File song = new File(maker.getCacheDir(), "song.mp3");
+        new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=d=3", song.getPath()).start().waitFor();
+        maker.findViewById(R.id.btMusic).performClick();
+        ShadowMediaMetadataRetriever.addMetadata(new File(maker.getFilesDir(), "music").getPath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        shadowOf(maker).receiveResult(shadowOf(maker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(song)));
+        maker.findViewById(R.id.btFrame).performClick();
+        maker.findViewById(R.id.btSave).performClick();
+        Intent encode = shadowOf(maker).getNextStartedService();
+        ExportVideoActivity export = open(ExportVideoActivity.class, shadowOf(maker).getNextStartedActivity());
+        Robolectric.buildService(CreateImageService.class, render).create().get().onHandleIntent(render);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("25%", export.percentText.getText().toString());
+        Robolectric.buildService(CreateVideoService.class, encode).create().get().onHandleIntent(encode);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("100%", export.percentText.getText().toString());
+
+        VideoExportDoneActivity done = open(VideoExportDoneActivity.class, shadowOf(export).getNextStartedActivity());
+        File video = new File(shadowOf(done.videoView).getVideoPath());
+        assertEquals(StorageLocations.videoFolder, video.getParentFile());
+        assertTrue(video.length() > 0);
+        home.findViewById(R.id.btMyVideos).performClick();
+        CreatedVideoActivity list = open(CreatedVideoActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals(1, list.recyclerView.getChildCount());
+        assertTrue(((TextView) list.recyclerView.getChildAt(0)).getText().toString().startsWith(video.getName()));
+    }
 }
