@@ -7,7 +7,7 @@ import android.widget.VideoView;
 import photovideo.slideshow.videomaker.R;
 
 /**
- * Shows and plays the video whose path arrives in EXTRA_TEXT.
+ * Shows and plays the video whose path arrives in EXTRA_TEXT; back goes on to the saved videos.
  */
 public class VideoExportDoneActivity extends BaseActivity {
     public VideoView videoView;
@@ -19,5 +19,11 @@ public class VideoExportDoneActivity extends BaseActivity {
         videoView = findViewById(R.id.videoView);
         videoView.setVideoPath(getIntent().getStringExtra(Intent.EXTRA_TEXT));
         videoView.start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, CreatedVideoActivity.class).putExtra("EXTRA_FROM_VIDEO", true));
+        finish();
     }
 }

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -288,7 +289,7 @@ public class ScreensTest {
         assertEquals(StartActivity.class.getName(), next(fromExport));
     }
 
-    /** Home to my videos: pick photos, replace one, music, frame, save, render, encode, play, list. */
+    /** Home to my videos: pick photos, replace one, music, frame, save, render, encode, play, back to the list, home. */
     @Test
     public void userMakesAVideoAndFindsItInMyVideos() throws Exception {
         Robolectric.setupContentProvider(MediaTable.class, "media");
@@ -332,9 +333,16 @@ public class ScreensTest {
         File video = new File(shadowOf(done.videoView).getVideoPath());
         assertEquals(StorageLocations.videoFolder, video.getParentFile());
         assertTrue(video.length() > 0);
-        home.findViewById(R.id.btMyVideos).performClick();
-        CreatedVideoActivity list = open(CreatedVideoActivity.class, shadowOf(home).getNextStartedActivity());
+        done.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        done.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(done.isFinishing());
+        CreatedVideoActivity list = open(CreatedVideoActivity.class, shadowOf(done).getNextStartedActivity());
         assertEquals(1, list.recyclerView.getChildCount());
         assertTrue(((TextView) list.recyclerView.getChildAt(0)).getText().toString().startsWith(video.getName()));
+        list.findViewById(R.id.ivBack).performClick();
+        Intent restart = shadowOf(list).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        assertTrue(restart.getBooleanExtra("EXTRA_FROM_VIDEO", false));
     }
 }
