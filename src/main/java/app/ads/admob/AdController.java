@@ -71,6 +71,7 @@ public class AdController  {
                 adLoader = new e_2(activity, loaderBuilder.x0());
             } catch (RemoteException e) {
                 g_2.b("Failed to build AdLoader.", e);
+                return;
             }
             adLoader.a(AdConsentHelper.buildFacebookAdRequest(activity));
         }

@@ -89,6 +89,7 @@ public class AdManager {
             adLoader = new e_2(activity, loaderBuilder.x0());
         } catch (RemoteException e) {
             g_2.b("Failed to build AdLoader.", e);
+            return;
         }
 
 
@@ -111,7 +112,7 @@ public class AdManager {
             // send a new request.
             if (interstitialAd == null) {
                 interstitialAd = new k(context);
-                interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+                interstitialAd.a(interstitialAdMobId);
                 interstitialAd.a(new c_2() {
                     @Override
                     public void j() {

@@ -92,6 +92,9 @@ public class CreatedVideoActivity extends BaseActivity {
                 }
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         // Reversing the descending query puts the oldest video first.
         Collections.reverse(videos);
 

@@ -264,8 +264,10 @@ public class CreateImageService extends IntentService {
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        continue;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     if(!isThemeSelected() || MyApplication.isAdShowing){
                         break;
@@ -290,7 +292,7 @@ public class CreateImageService extends IntentService {
                             if(isEditMode){
                                 ArrayList<String> list = new ArrayList<>(application.selectedPaths);
                                 application.selectedPaths.clear();
-                                int maxSelectionCount = Math.min(list.size(), Math.max(0, i - i) * 30);
+                                int maxSelectionCount = Math.min(list.size(), Math.max(0, i - 1) * 30);
                                 for (int z = 0; z < maxSelectionCount; z++) {
                                     application.selectedPaths.add(list.get(z));
                                     Log.e("createVideo", "Image "+application.selectedPaths.size() + list.get(z));

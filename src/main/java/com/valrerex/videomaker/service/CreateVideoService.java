@@ -89,7 +89,7 @@ public class CreateVideoService extends IntentService {
         long videoCreateStart = System.currentTimeMillis();
         // This duration is also passed to "-t" to cut the looped audio and is stored as the
         // MediaStore duration in milliseconds.
-        totalDuration = application.transitionSpeed * application.selectedPhotos.size() - 1.0f;
+        totalDuration = application.transitionSpeed * (application.selectedPhotos.size() - 1);
 
         try {
             audioList = new File(StorageLocations.tempDir, "audio.txt");

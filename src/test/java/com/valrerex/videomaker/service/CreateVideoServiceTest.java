@@ -63,9 +63,11 @@ public class CreateVideoServiceTest {
             assertEquals(StorageLocations.videoFolder, video.getParentFile());
             assertEquals(branch == 0 ? "video" : "video\naudio", run("ffprobe", "-v", "error",
                     "-show_entries", "stream=codec_type", "-of", "csv=p=0", video.getPath()));
-            // percent of the 5 s the music branches cut the video to; without music it runs short
+            // percent of the 4 s (2 transitions of 2 s) the music branches cut the video to; without music it runs short
             float last = recorder.video.get(recorder.video.size() - 1);
             assertTrue(last > 0 && (branch == 0 || last == 100));
+            assertTrue(branch == 0 || Math.abs(4 - Double.parseDouble(run("ffprobe", "-v", "error",
+                    "-show_entries", "format=duration", "-of", "csv=p=0", video.getPath()))) < 0.1);
             // the frame's indigo border over the corner, else the black beside the photo
             File still = new File(app.getCacheDir(), "still.png");
             run("ffmpeg", "-v", "error", "-y", "-i", video.getPath(), "-frames:v", "1", still.getPath());
