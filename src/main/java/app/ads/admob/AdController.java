@@ -45,7 +45,7 @@ public class AdController  {
         AdManager manager = adManager;
         e_2 adLoader = null;
         if (MyApplication.fromPlayStore) {
-            z.a((Object) activity, (Object) "context cannot be null");
+            z.a(activity, "context cannot be null");
             hl2 adClient = vl2.j.b;
             ab adapterCreator = new ab();
             gm2 loaderBuilder = (gm2) new rl2(adClient, activity, adId, adapterCreator).a(activity, false);

@@ -54,7 +54,7 @@ public class AdManager {
      */
     public void loadNativeAd(final Activity activity, final Dialog dialog, String adId) {
 
-        z.a((Object) activity, (Object) "context cannot be null");
+        z.a(activity, "context cannot be null");
         hl2 adClient = vl2.j.b;
         ab adapterCreator = new ab();
         e_2 adLoader = null;
@@ -67,9 +67,9 @@ public class AdManager {
                         NativeTemplateStyle styles = new NativeTemplateStyle();
                         TemplateView my_template;
                         if (dialog == null)
-                            my_template = (TemplateView) activity.findViewById(R.id.my_template);
+                            my_template = activity.findViewById(R.id.my_template);
                         else
-                            my_template = (TemplateView) dialog.findViewById(R.id.my_template);
+                            my_template = dialog.findViewById(R.id.my_template);
                         my_template.setStyles(styles);
                         my_template.setNativeAd(native_ad);
                         my_template.setVisibility(View.VISIBLE);

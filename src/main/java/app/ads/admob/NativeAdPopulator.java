@@ -34,7 +34,7 @@ public class NativeAdPopulator  implements a_2.b_2 {
     @Override
     public void a(final a_2 nativeAd) {
         // The holder must be in the activity's current layout.
-        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_admob_holder);
+        FrameLayout frameLayout = activity.findViewById(R.id.fl_admob_holder);
         // Destroys the previously shown ad before keeping the new one, so only one ad is held at a
         // time.
         if (adManager.nativeAd != null) {
@@ -47,7 +47,7 @@ public class NativeAdPopulator  implements a_2.b_2 {
         adManager.nativeAd = nativeAd;
         // Inflated without a parent. It is attached to the holder only at the end.
         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_admob_native_banner, null);
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));

@@ -230,8 +230,8 @@ public class ArrangePhotoActivity extends BaseActivity {
             setResult(RESULT_CANCELED);
             finish();
         } else {
-             ((MyApplication)app).selectedPaths.clear();
-             ((MyApplication)app).selectedPhotos.clear();
+             app.selectedPaths.clear();
+             app.selectedPhotos.clear();
             System.gc();
             e.a();
         }

@@ -59,8 +59,8 @@ public class CreatedVideoActivity extends BaseActivity {
         // Only the presence of the extra matters; it decides whether back restarts StartActivity.
         this.fromVideoFlow = getIntent().hasExtra("EXTRA_FROM_VIDEO");
         setContentView(R.layout.activity_saved_videos);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (EmptyRecyclerView) findViewById(R.id.rvVideoAlbum);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.rvVideoAlbum);
 
         this.videos = new ArrayList<>();
 
@@ -70,7 +70,7 @@ public class CreatedVideoActivity extends BaseActivity {
 
         // Matches any row whose file path contains the folder path, with the newest DATE_TAKEN
         // first.
-        Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Video.Media.DATA + " like '%" + StorageLocations.videoFolder.getAbsolutePath() + "%'", (String[]) null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
+        Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Video.Media.DATA + " like '%" + StorageLocations.videoFolder.getAbsolutePath() + "%'", null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
         // A null or empty cursor leaves the list empty.
         if (cursor != null && cursor.moveToFirst()) {

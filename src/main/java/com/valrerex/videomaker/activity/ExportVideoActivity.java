@@ -32,8 +32,8 @@ public class ExportVideoActivity extends BaseActivity implements ExportProgressL
         getWindow().addFlags(128);
         app = MyApplication.instance;
 
-        progressBar = (ProgressBar) findViewById(R.id.freshDownloadView);
-        percentText = (TextView) findViewById(R.id.tvPercent);
+        progressBar = findViewById(R.id.freshDownloadView);
+        percentText = findViewById(R.id.tvPercent);
 
         adHelper.loadNativeAdWithDefaults(this);
 
