@@ -44,11 +44,10 @@ public class MyApplication extends Application {
 
 
     /**
-     * Falls back to the name of ThemeType.Shine when no theme has been stored. Mode 0 keeps the
-     * preferences private to the app.
+     * Falls back to the name of ThemeType.Shine when no theme has been stored.
      */
     public String getCurrentTheme() {
-        SharedPreferences share = getSharedPreferences("theme",0);
+        SharedPreferences share = getSharedPreferences("theme", MODE_PRIVATE);
         return share.getString("current_theme", ThemeType.Shine.toString());
     }
     public ArrayList<String> selectedPaths = new ArrayList<>();

@@ -188,9 +188,8 @@ public class ArrangePhotoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals RESULT_OK. Picked paths are appended to the current selection and do not
-        // replace it.
-        if (requestCode == 101 && resultCode == -1) {
+        // Picked paths are appended to the current selection and do not replace it.
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             ArrayList<String> paths = data.getStringArrayListExtra("extra_result_selection_path");
 
             Log.e("OnActivityResult ", "select " + paths.size());

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class ExportVideoActivity extends BaseActivity implements ExportProgressL
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_exporting_video);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         app = MyApplication.instance;
 
         progressBar = findViewById(R.id.freshDownloadView);
@@ -135,7 +136,7 @@ public class ExportVideoActivity extends BaseActivity implements ExportProgressL
         Intent intent = new Intent(exportVideoActivity, VideoExportDoneActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("android.intent.extra.TEXT", exportVideoActivity.outputPath);
+        intent.putExtra(Intent.EXTRA_TEXT, exportVideoActivity.outputPath);
         exportVideoActivity.startActivity(intent);
         // Finishing here keeps back from returning to the export screen.
         exportVideoActivity.finish();
