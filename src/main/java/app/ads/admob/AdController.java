@@ -42,20 +42,19 @@ public class AdController  {
     public void loadNativeAd(final Activity activity, final String adId) {
         if(!SplashScreen.installedFromStore)
             return;
-        AdManager manager = adManager;
         e_2 adLoader = null;
         if (MyApplication.fromPlayStore) {
             z.a(activity, "context cannot be null");
             hl2 adClient = vl2.j.b;
             ab adapterCreator = new ab();
             gm2 loaderBuilder = (gm2) new rl2(adClient, activity, adId, adapterCreator).a(activity, false);
-            NativeAdPopulator populator = new NativeAdPopulator(manager, activity);
+            NativeAdPopulator populator = new NativeAdPopulator(adManager, activity);
             try {
                 loaderBuilder.a(new oe(populator));
             } catch (RemoteException e) {
                 g_2.c("Failed to add google native ad listener", e);
             }
-            BannerAdListener adListener = new BannerAdListener(manager);
+            BannerAdListener adListener = new BannerAdListener(adManager);
             try {
                 loaderBuilder.b(new tk2(adListener));
             } catch (RemoteException e) {

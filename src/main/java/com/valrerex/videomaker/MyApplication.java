@@ -91,12 +91,7 @@ public class MyApplication extends Application {
         if (MyApplication.fromPlayStore) {
             MobileAds.initialize(this);
 
-            ArrayList<String> testDeviceIds = new ArrayList<>();
-            List<String> deviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
-            testDeviceIds.clear();
-            if (deviceIds != null) {
-                testDeviceIds.addAll(deviceIds);
-            }
+            List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
             MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, testDeviceIds, null));
 
             //Application Open ad

@@ -64,8 +64,6 @@ public class CreatedVideoActivity extends BaseActivity {
 
         this.videos = new ArrayList<>();
 
-        this.videos = new ArrayList<>();
-
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media._ID, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATE_TAKEN, MediaStore.Video.Media.DISPLAY_NAME};
 
         // Matches any row whose file path contains the folder path, with the newest DATE_TAKEN
@@ -77,7 +75,6 @@ public class CreatedVideoActivity extends BaseActivity {
             int duration = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
             int path = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
             int title = cursor.getColumnIndex(MediaStore.Video.Media.TITLE);
-            int dateAdd = cursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN);
             do {
                 VideoItem videoItem = new VideoItem();
                 videoItem.duration = cursor.getLong(duration);

@@ -342,7 +342,7 @@ public class CreateImageService extends IntentService {
                 }
             }
         }
-        b_2.a(CreateImageService.this).a();
+        b_2.a(this).a();
         isImageComplate = true;
         Log.e("createVideo", "isImageComplate = true");
         stopSelf();

@@ -86,7 +86,6 @@ public class CreateVideoService extends IntentService {
     public void onHandleIntent(Intent intent) {
         application = MyApplication.instance;
         Log.e("createVideo", "True");
-        long videoCreateStart = System.currentTimeMillis();
         // This duration is also passed to "-t" to cut the looped audio and is stored as the
         // MediaStore duration in milliseconds.
         totalDuration = application.transitionSpeed * (application.selectedPhotos.size() - 1);
@@ -101,7 +100,6 @@ public class CreateVideoService extends IntentService {
             String pathFormat = "file '%s'";
             appendToAudioList(String.format(pathFormat,application.adManager.filePath));
             Log.e("audio", "0 is D  " + (totalDuration * 1000) + "___" + (application.adManager.duration * 0));
-            long  time = application.adManager.duration;
             // The concat demuxer reads the list file. "-safe 0" lets the list hold absolute paths.
             String[] audioDecodeCmd = {
                     "-f",
@@ -137,10 +135,9 @@ public class CreateVideoService extends IntentService {
         Log.e("createVideo", "video create size 2 "+application.selectedPaths.size());
         // Entry order follows selectedPaths. Repeated paths become held frames in the output.
         for (int j = 0; j < application.selectedPaths.size(); j++) {
-            Object[] argumentList = {application.selectedPaths.get(j)};//Filepath
             Log.d("createVideo", "AddText" + application.selectedPaths.get(j));
             String pathFormat = "file '%s'";
-            String text = String.format(pathFormat, argumentList);
+            String text = String.format(pathFormat, application.selectedPaths.get(j));
             if (!StorageLocations.tempDir.exists()) {
                 StorageLocations.tempDir.mkdirs();
             }
@@ -167,8 +164,7 @@ public class CreateVideoService extends IntentService {
         // An English locale keeps the month abbreviation ASCII in the file name. The name is
         // unique only to the second.
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MMM-ddHHmmss", Locale.ENGLISH);
-        String abc = s.format(new Date());
-        File file = new File(StorageLocations.outputDir, "VideoPhotos_" + abc + ".mp4");
+        File file = new File(StorageLocations.outputDir, "VideoPhotos_" + s.format(new Date()) + ".mp4");
         String videoFile = file.getAbsolutePath();
         // With concat input of 100 entries per transition, an input rate of 100/transitionSpeed
         // gives transitionSpeed seconds per transition. For example, speed 2 gives "50.0" frames
@@ -185,7 +181,6 @@ public class CreateVideoService extends IntentService {
             complexCommand[2] = "concat";
             complexCommand[3] = "-safe";
             complexCommand[4] = "0";
-            StorageLocations.frameFile.getAbsolutePath();
             complexCommand[5] = "-i";
             complexCommand[6] = videoList.getAbsolutePath();
             complexCommand[7] = "-r";
@@ -220,7 +215,7 @@ public class CreateVideoService extends IntentService {
                     }
                 }
                 complexCommand = new String[]{
-                        "-r", String.valueOf(frameDuration),
+                        "-r", frameDuration,
                         "-f",
                         "concat",
                         "-safe",
@@ -241,7 +236,7 @@ public class CreateVideoService extends IntentService {
             }else {
                 Log.e("createVideo", "Music not null True");
                 complexCommand = new String[]{
-                        "-r", String.valueOf(frameDuration),
+                        "-r", frameDuration,
                         "-f",
                         "concat",
                         "-safe",
@@ -259,8 +254,7 @@ public class CreateVideoService extends IntentService {
                         videoFile};
             }
         }
-        VideoLogCallback logsService = new VideoLogCallback(this);
-        Config.b = logsService;
+        Config.b = new VideoLogCallback(this);
         try {
             Config.nativeFFmpegExecute(complexCommand);
         } catch (Exception e) {
@@ -289,7 +283,7 @@ public class CreateVideoService extends IntentService {
             videoData.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
             videoData.put(MediaStore.Audio.AudioColumns.ARTIST, artist);
             videoData.put(MediaStore.Audio.AudioColumns.DURATION, totalDuration * 1000);
-            Uri newVideoUri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(videoFile), videoData);
+            getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(videoFile), videoData);
 
         } catch (Exception e) {
             e.printStackTrace();
