@@ -13,9 +13,9 @@ public interface ResultHandler {
   void handleResult(Result result);
 
   /**
-   * @param resultHandles the result to handle
+   * @param result the result to handle
    * @param requestCode the code that identifies the request
    */
-  void handleResult(Result resultHandles, int requestCode);
+  void handleResult(Result result, int requestCode);
 
 }

@@ -30,7 +30,7 @@ public class MyApplication extends Application {
     public boolean isArranging = false;
     public boolean adPending = false;
     public ExportProgressListener exportListener;
-    public AdManager adManager;
+    public AdManager music;
     public static boolean fromPlayStore = true;
     
     public static boolean isAdShowing = false;
@@ -74,10 +74,10 @@ public class MyApplication extends Application {
         super.attachBaseContext(base);
         b.r.a_2.b(this);
     }
-    public void setAdManager(AdManager adManager) {
-        // Receiving a manager ends the pending state.
+    public void setMusic(AdManager music) {
+        // Receiving the music ends the pending state.
         this.adPending = false;
-        this.adManager = adManager;
+        this.music = music;
     }
     public void onCreate()
     {

@@ -109,9 +109,9 @@ public class ExportVideoActivity extends BaseActivity implements ExportProgressL
                 public void run() {
                     // Image work fills the first quarter of the bar: 60 maps to 15%. The cast
                     // truncates the fraction.
-                    int i = (int) ((progress * 25.0f) / 100.0f);
-                    percentText.setText(i + "%");
-                    progressBar.setProgress(i);
+                    int percent = (int) ((progress * 25.0f) / 100.0f);
+                    percentText.setText(percent + "%");
+                    progressBar.setProgress(percent);
                 }
             });
         }
@@ -124,9 +124,9 @@ public class ExportVideoActivity extends BaseActivity implements ExportProgressL
                 public void run() {
                     // Video work fills the rest of the bar: 40 maps to 30 + 25 = 55%, and 100 maps
                     // to 100%.
-                    int i = (int) ((progress * 75.0f) / 100.0f + 25.0f);
-                    percentText.setText(i + "%");
-                    progressBar.setProgress(i);
+                    int percent = (int) ((progress * 75.0f) / 100.0f + 25.0f);
+                    percentText.setText(percent + "%");
+                    progressBar.setProgress(percent);
                 }
             });
         }

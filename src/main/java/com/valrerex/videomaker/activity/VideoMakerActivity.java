@@ -69,7 +69,7 @@ public class VideoMakerActivity extends BaseActivity {
                 retriever.setDataSource(music.getPath());
                 long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 retriever.release();
-                application.setAdManager(new AdManager(music.getPath(), duration));
+                application.setMusic(new AdManager(music.getPath(), duration));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -31,7 +31,7 @@ import java.util.Locale;
 
 public class CreateImageService extends IntentService {
 
-    public static boolean isImageComplate;
+    public static boolean isImageComplete;
     public MyApplication application;
     public ArrayList<MediaItem> slides;
     public String selectedTheme;
@@ -59,8 +59,8 @@ public class CreateImageService extends IntentService {
     public void onDestroy() {
         super.onDestroy();
         // Setting this in every case, even when the run stops early, lets CreateVideoService leave
-        // its wait for isImageComplate.
-        isImageComplate = true;
+        // its wait for isImageComplete.
+        isImageComplete = true;
         MyApplication.isAdShowing = true;
         Log.d("XXXXXX", "Image onDestroy");
     }
@@ -72,9 +72,9 @@ public class CreateImageService extends IntentService {
         // This is the shared list object, not a copy.
         slides = application.selectedPhotos;
         // A fresh list drops paths from an earlier run. CreateVideoService reads this list once
-        // isImageComplate is true.
+        // isImageComplete is true.
         application.selectedPaths = new ArrayList<>();
-        isImageComplate = false;
+        isImageComplete = false;
         Bitmap firstFullBitmap;
         Bitmap firstNormalBitmap;
         Bitmap secondFullBitmap;
@@ -177,7 +177,7 @@ public class CreateImageService extends IntentService {
                     break;
                 }
 
-                Bitmap tempBitmapView;
+                Bitmap frame;
                 // Mask-based transitions are composited here. All other types draw their frames
                 // through prepareBitmaps and getFrame.
                 if (type == TransitionViews.AnimationView.CIRCLE_IN
@@ -220,29 +220,29 @@ public class CreateImageService extends IntentService {
                         ) {
 
                     // cut the mask out of the first image and lay the rest over the second image
-                    Bitmap circle = Bitmap.createBitmap(MyApplication.videoWidth, MyApplication.videoHeight,
+                    Bitmap cutOut = Bitmap.createBitmap(MyApplication.videoWidth, MyApplication.videoHeight,
                             Bitmap.Config.ARGB_8888);
                     Paint xferPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     // DST_OUT clears the pixels of the first image wherever the mask is opaque.
                     xferPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
-                    Canvas canvas = new Canvas(circle);
+                    Canvas canvas = new Canvas(cutOut);
                     canvas.drawBitmap(firstImageBitmap, 0, 0, null);
-                    Bitmap tempBitmap = type.getMask(MyApplication.videoWidth, MyApplication.videoHeight, count);
-                    canvas.drawBitmap(tempBitmap, 0, 0, xferPaint);
+                    Bitmap mask = type.getMask(MyApplication.videoWidth, MyApplication.videoHeight, count);
+                    canvas.drawBitmap(mask, 0, 0, xferPaint);
 
-                    tempBitmapView = Bitmap.createBitmap(MyApplication.videoWidth, MyApplication.videoHeight,
+                    frame = Bitmap.createBitmap(MyApplication.videoWidth, MyApplication.videoHeight,
                             Bitmap.Config.ARGB_8888);
-                    Canvas canvas1 = new Canvas(tempBitmapView);
+                    Canvas frameCanvas = new Canvas(frame);
 
-                    canvas1.drawBitmap(secondNormalBitmap, 0, 0, null);
+                    frameCanvas.drawBitmap(secondNormalBitmap, 0, 0, null);
                     // The cut-out first image is drawn over the second image, so the second image
                     // shows through the masked area.
-                    canvas1.drawBitmap(circle, 0, 0, new Paint());
+                    frameCanvas.drawBitmap(cutOut, 0, 0, new Paint());
 
                 } else {
                     type.prepareBitmaps(firstImageBitmap, secondNormalBitmap);
-                    tempBitmapView = type.getFrame(firstImageBitmap, secondNormalBitmap, count);
+                    frame = type.getFrame(firstImageBitmap, secondNormalBitmap, count);
                 }
                 if(!isThemeSelected() || MyApplication.isAdShowing){
                     break;
@@ -259,7 +259,7 @@ public class CreateImageService extends IntentService {
                             imageFile.delete();
                         }
                         OutputStream fOut = new FileOutputStream(imageFile);
-                        tempBitmapView.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        frame.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                         fOut.close();
 
                     } catch (FileNotFoundException e) {
@@ -276,7 +276,7 @@ public class CreateImageService extends IntentService {
                     // wait while the selection is being edited
                     do {
                         if(application.isArranging){
-                            Log.d("XXXXXX", "isEditModeEnable "+application.isArranging);
+                            Log.d("XXXXXX", "isArranging "+application.isArranging);
                             if(application.maxSelectionCount != Integer.MAX_VALUE){
                                 // Changing the outer index makes the slide loop resume at
                                 // maxSelectionCount + 1 once this transition's frames are done.
@@ -284,7 +284,7 @@ public class CreateImageService extends IntentService {
                                 isEditMode = true;
                             }
                             if(MyApplication.isAdShowing){
-                                isImageComplate = true;
+                                isImageComplete = true;
                                 stopSelf();
                                 return;
                             }
@@ -292,8 +292,8 @@ public class CreateImageService extends IntentService {
                             if(isEditMode){
                                 ArrayList<String> list = new ArrayList<>(application.selectedPaths);
                                 application.selectedPaths.clear();
-                                int maxSelectionCount = Math.min(list.size(), Math.max(0, i - 1) * 30);
-                                for (int z = 0; z < maxSelectionCount; z++) {
+                                int keptCount = Math.min(list.size(), Math.max(0, i - 1) * 30);
+                                for (int z = 0; z < keptCount; z++) {
                                     application.selectedPaths.add(list.get(z));
                                     Log.e("createVideo", "Image "+application.selectedPaths.size() + list.get(z));
                                 }
@@ -343,8 +343,8 @@ public class CreateImageService extends IntentService {
             }
         }
         b_2.a(this).a();
-        isImageComplate = true;
-        Log.e("createVideo", "isImageComplate = true");
+        isImageComplete = true;
+        Log.e("createVideo", "isImageComplete = true");
         stopSelf();
         if(!isThemeSelected() ){
             return;

@@ -56,18 +56,18 @@ public class CreateVideoService extends IntentService {
             StorageLocations.tempDir.mkdirs();
         }
 
-        File amixFilter = new File(StorageLocations.tempDir, "audio.txt");
+        File audioListFile = new File(StorageLocations.tempDir, "audio.txt");
 
-        if (!amixFilter.exists()) {
+        if (!audioListFile.exists()) {
             try {
-                amixFilter.createNewFile();
+                audioListFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
         try {
-            BufferedWriter buf = new BufferedWriter(new FileWriter(amixFilter, true));
+            BufferedWriter buf = new BufferedWriter(new FileWriter(audioListFile, true));
             buf.append(message);
             buf.newLine();
             buf.close();
@@ -98,8 +98,8 @@ public class CreateVideoService extends IntentService {
             audio.delete();
             audioList.delete();
             String pathFormat = "file '%s'";
-            appendToAudioList(String.format(pathFormat,application.adManager.filePath));
-            Log.e("audio", "0 is D  " + (totalDuration * 1000) + "___" + (application.adManager.duration * 0));
+            appendToAudioList(String.format(pathFormat,application.music.filePath));
+            Log.e("audio", "0 is D  " + (totalDuration * 1000) + "___" + (application.music.duration * 0));
             // The concat demuxer reads the list file. "-safe 0" lets the list hold absolute paths.
             String[] audioDecodeCmd = {
                     "-f",
@@ -122,11 +122,11 @@ public class CreateVideoService extends IntentService {
             e.printStackTrace();
         }
 
-        Log.e("createVideo", "joinAudio done " + CreateImageService.isImageComplate);
-        // The frame list must not be built until CreateImageService has set isImageComplate,
+        Log.e("createVideo", "joinAudio done " + CreateImageService.isImageComplete);
+        // The frame list must not be built until CreateImageService has set isImageComplete,
         // either at its end or in onDestroy.
-        while (!CreateImageService.isImageComplate) {
-            Log.e("createVideo", "while not isImageComplate ");
+        while (!CreateImageService.isImageComplete) {
+            Log.e("createVideo", "while not isImageComplete ");
         }
         Log.e("createVideo", "video create size "+application.selectedPaths.size());
         File videoList = new File(StorageLocations.tempDir, "video.txt");
@@ -163,17 +163,17 @@ public class CreateVideoService extends IntentService {
         }
         // An English locale keeps the month abbreviation ASCII in the file name. The name is
         // unique only to the second.
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MMM-ddHHmmss", Locale.ENGLISH);
-        File file = new File(StorageLocations.outputDir, "VideoPhotos_" + s.format(new Date()) + ".mp4");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MMM-ddHHmmss", Locale.ENGLISH);
+        File file = new File(StorageLocations.outputDir, "VideoPhotos_" + dateFormat.format(new Date()) + ".mp4");
         String videoFile = file.getAbsolutePath();
         // With concat input of 100 entries per transition, an input rate of 100/transitionSpeed
         // gives transitionSpeed seconds per transition. For example, speed 2 gives "50.0" frames
         // per second and 2 seconds.
-        String frameDuration = String.valueOf(100.0f / application.transitionSpeed);
-        String settingFrameDuration = String.valueOf(30.0f / application.transitionSpeed);
+        String inputFrameRate = String.valueOf(100.0f / application.transitionSpeed);
+        String outputFrameRate = String.valueOf(30.0f / application.transitionSpeed);
         String[] complexCommand;
 
-        if (application.adManager == null) {
+        if (application.music == null) {
             Log.e("createVideo", "Music null");
             complexCommand = new String[16];
             complexCommand[0] = "-y";
@@ -215,7 +215,7 @@ public class CreateVideoService extends IntentService {
                     }
                 }
                 complexCommand = new String[]{
-                        "-r", frameDuration,
+                        "-r", inputFrameRate,
                         "-f",
                         "concat",
                         "-safe",
@@ -226,7 +226,7 @@ public class CreateVideoService extends IntentService {
                         "-i", audio.getAbsolutePath(),
                         "-filter_complex", "overlay= 0:0",
                         "-strict", "experimental",
-                        "-r", settingFrameDuration,
+                        "-r", outputFrameRate,
                         "-t", String.valueOf(totalDuration),
                         "-c:v", "libx264",
                         "-preset", "ultrafast",
@@ -236,7 +236,7 @@ public class CreateVideoService extends IntentService {
             }else {
                 Log.e("createVideo", "Music not null True");
                 complexCommand = new String[]{
-                        "-r", frameDuration,
+                        "-r", inputFrameRate,
                         "-f",
                         "concat",
                         "-safe",

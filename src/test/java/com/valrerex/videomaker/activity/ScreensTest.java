@@ -189,8 +189,8 @@ public class ScreensTest {
         Files.write(track.toPath(), new byte[] {1, 2, 3});
         ShadowMediaMetadataRetriever.addMetadata(copy.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
         shadowOf(maker).receiveResult(music.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(track)));
-        assertEquals(copy.getPath(), maker.application.adManager.filePath);
-        assertEquals(5000, maker.application.adManager.duration);
+        assertEquals(copy.getPath(), maker.application.music.filePath);
+        assertEquals(5000, maker.application.music.duration);
         assertEquals(3, copy.length());
         maker.findViewById(R.id.btFrame).performClick();
         assertEquals(R.drawable.frame_placeholder, maker.application.selectedIndex);

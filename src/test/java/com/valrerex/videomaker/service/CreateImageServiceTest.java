@@ -117,7 +117,7 @@ public class CreateImageServiceTest {
             app.checks = 0;
             app.selectedPhotos.clear();
             makeFrames(app);
-            assertTrue(CreateImageService.isImageComplate);
+            assertTrue(CreateImageService.isImageComplete);
             assertTrue("" + app.selectedPaths.size(), app.selectedPaths.size() > 0 && app.selectedPaths.size() < 100);
         }
     }

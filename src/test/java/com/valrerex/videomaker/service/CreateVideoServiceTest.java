@@ -54,7 +54,7 @@ public class CreateVideoServiceTest {
             CreateImageServiceTest.Recorder recorder = new CreateImageServiceTest.Recorder();
             app.exportListener = recorder;
             CreateImageServiceTest.makeFrames(app);
-            app.adManager = branch == 0 ? null : new AdManager(music.getPath(), 3000);
+            app.music = branch == 0 ? null : new AdManager(music.getPath(), 3000);
             app.selectedIndex = frames[branch];
             Robolectric.buildService(CreateVideoService.class).create().get().onHandleIntent(new Intent());
             shadowOf(Looper.getMainLooper()).idle();
