@@ -47,7 +47,7 @@ public class AdController  {
             z.a(activity, "context cannot be null");
             hl2 adClient = vl2.j.b;
             ab adapterCreator = new ab();
-            gm2 loaderBuilder = (gm2) new rl2(adClient, activity, adId, adapterCreator).a(activity, false);
+            gm2 loaderBuilder = new rl2(adClient, activity, adId, adapterCreator).a(activity, false);
             NativeAdPopulator populator = new NativeAdPopulator(adManager, activity);
             try {
                 loaderBuilder.a(new oe(populator));

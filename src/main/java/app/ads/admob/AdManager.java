@@ -58,7 +58,7 @@ public class AdManager {
         hl2 adClient = vl2.j.b;
         ab adapterCreator = new ab();
         e_2 adLoader = null;
-        gm2 loaderBuilder = (gm2) new rl2(adClient, activity, adId, adapterCreator).a(activity, false);
+        gm2 loaderBuilder = new rl2(adClient, activity, adId, adapterCreator).a(activity, false);
 
             try {
                 loaderBuilder.a(new oe(new a_2.b_2() {
